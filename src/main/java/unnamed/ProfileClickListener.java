@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import meetmelive.findmylife360.presentation.usecase.landing.profile.ProfileAdapter;
+
+public final class ProfileClickListener implements View.OnClickListener
+{
+  public final int kind;
+  public final Object target;
+  @Override
+  public final void onClick(final View view)
+  {
+    switch(kind)
+    {
+      case 0:
+        {
+          ((ProfileAdapter) target).primaryClickAction.d();
+        }
+        break;
+      case 1:
+        {
+          ((ProfileAdapter) target).secondaryClickAction.d();
+        }
+        break;
+      case 2:
+        {
+          ((ProfileAdapter) target).tertiaryClickAction.d();
+        }
+        break;
+      default:
+        throw null;
+    }
+  }
+  public ProfileClickListener(int kind, Object target)
+  {
+    this.kind = kind;
+    this.target = target;
+  }
+}

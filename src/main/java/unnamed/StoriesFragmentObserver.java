@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import meetmelive.findmylife360.R;
+import meetmelive.findmylife360.presentation.usecase.landing.home.StoriesFragment;
+import meetmelive.findmylife360.presentation.video.VideoView;
+
+public final class StoriesFragmentObserver<T> implements Observer<Boolean>
+{
+  public final int kind;
+  public final Object target;
+  @Override
+  public final void onChanged(Boolean it)
+  {
+    switch(kind)
+    {
+      case 0:
+        {
+          RecyclerView recyclerRecyclerView = (RecyclerView) ((StoriesFragment) target).findCachedViewById(R.id.recycler);
+          RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.H(((StoriesFragment) target).currentPosition);
+          VideoView videoView = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
+          final VideoView playingVideo = videoView;
+          if(playingVideo != null)
+          {
+            playingVideo.pause();
+          }
+        }
+        break;
+      case 1:
+        {
+          RecyclerView recyclerRecyclerView = (RecyclerView) ((StoriesFragment) target).findCachedViewById(R.id.recycler);
+          RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.H(((StoriesFragment) target).currentPosition);
+          VideoView videoView = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
+          final VideoView playingVideo = videoView;
+          if(playingVideo != null)
+          {
+            playingVideo.resume();
+          }
+        }
+        break;
+      default:
+        throw null;
+    }
+  }
+  public StoriesFragmentObserver(int kind, Object target)
+  {
+    this.kind = kind;
+    this.target = target;
+  }
+}
