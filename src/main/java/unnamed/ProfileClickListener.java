@@ -15,17 +15,17 @@ public final class ProfileClickListener implements View.OnClickListener
     {
       case 0:
         {
-          ((ProfileAdapter) target).primaryClickAction.d();
+          ((ProfileAdapter) target).primaryClickAction.invoke();
         }
         break;
       case 1:
         {
-          ((ProfileAdapter) target).secondaryClickAction.d();
+          ((ProfileAdapter) target).secondaryClickAction.invoke();
         }
         break;
       case 2:
         {
-          ((ProfileAdapter) target).tertiaryClickAction.d();
+          ((ProfileAdapter) target).tertiaryClickAction.invoke();
         }
         break;
       default:

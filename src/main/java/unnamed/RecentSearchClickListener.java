@@ -16,12 +16,12 @@ public final class RecentSearchClickListener implements View.OnClickListener
     {
       case 0:
         {
-          ((RecentSearchesAdapter) adapter).primaryQueryAction.o((String) query);
+          ((RecentSearchesAdapter) adapter).primaryQueryAction.invoke((String) query);
         }
         break;
       case 1:
         {
-          ((RecentSearchesAdapter) adapter).secondaryQueryAction.o((String) query);
+          ((RecentSearchesAdapter) adapter).secondaryQueryAction.invoke((String) query);
         }
         break;
       default:

@@ -19,7 +19,7 @@ public final class StoriesActivityObserver<T> implements Observer<Boolean>
       case 0:
         {
           RecyclerView recyclerRecyclerView = (RecyclerView) ((StoriesActivity) target).findCachedViewById(R.id.recycler);
-          RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.H(((StoriesActivity) target).currentPosition);
+          RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.findViewHolderForAdapterPosition(((StoriesActivity) target).currentPosition);
           VideoView videoView = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
           final VideoView playingVideo = videoView;
           if(playingVideo != null)
@@ -29,7 +29,7 @@ public final class StoriesActivityObserver<T> implements Observer<Boolean>
       case 1:
         {
           RecyclerView recyclerRecyclerView = (RecyclerView) ((StoriesActivity) target).findCachedViewById(R.id.recycler);
-          RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.H(((StoriesActivity) target).currentPosition);
+          RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.findViewHolderForAdapterPosition(((StoriesActivity) target).currentPosition);
           VideoView videoView = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
           final VideoView playingVideo = videoView;
           if(playingVideo != null)

@@ -19,7 +19,7 @@ public final class StoriesFragmentObserver<T> implements Observer<Boolean>
       case 0:
         {
           RecyclerView recyclerRecyclerView = (RecyclerView) ((StoriesFragment) target).findCachedViewById(R.id.recycler);
-          RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.H(((StoriesFragment) target).currentPosition);
+          RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.findViewHolderForAdapterPosition(((StoriesFragment) target).currentPosition);
           VideoView videoView = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
           final VideoView playingVideo = videoView;
           if(playingVideo != null)
@@ -31,7 +31,7 @@ public final class StoriesFragmentObserver<T> implements Observer<Boolean>
       case 1:
         {
           RecyclerView recyclerRecyclerView = (RecyclerView) ((StoriesFragment) target).findCachedViewById(R.id.recycler);
-          RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.H(((StoriesFragment) target).currentPosition);
+          RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.findViewHolderForAdapterPosition(((StoriesFragment) target).currentPosition);
           VideoView videoView = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
           final VideoView playingVideo = videoView;
           if(playingVideo != null)

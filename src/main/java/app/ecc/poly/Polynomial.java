@@ -49,7 +49,7 @@ public final class Polynomial
           if(degree == 1)
             result.append('x');
           else
-            result.append("").append(degree);
+            result.append("x^").append(degree);
       }
     }
     return result.toString();

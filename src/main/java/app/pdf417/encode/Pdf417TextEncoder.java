@@ -5,8 +5,8 @@ import java.util.Arrays;
 
 public final class Pdf417TextEncoder
 {
-  public static final byte[] alphaTable = {};
-  public static final byte[] mixedTable = {};
+  public static final byte[] alphaTable = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':', '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', 0, ' ', 0, 0, 0};
+  public static final byte[] mixedTable = {';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':', '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', 0};
   public static final byte[] alphaIndex = new byte[128];
   public static final byte[] mixedIndex = new byte[128];
 

@@ -22,30 +22,29 @@ public class SearchDateInsertTask implements Callable<Unit>
   @Override
   public Unit call()
   {
-    daoImpl.database.c();
+    daoImpl.database.beginTransaction();
     try
     {
-      EntityInsertionAdapter adapter = daoImpl.insertionAdapter;
-      SupportSQLiteStatement statement = adapter.a();
+      SearchDao_Impl.InsertionAdapter adapter = daoImpl.insertionAdapter;
+      SupportSQLiteStatement statement = adapter.acquire();
       try
       {
-        adapter.e(statement, wrapper);
-        statement.u0();
+        adapter.bind(statement, wrapper);
+        statement.executeInsert();
       }
       catch(Throwable e)
       {
-        adapter.d(statement);
+        adapter.release(statement);
         throw e;
       }
       // Release the shared statement after a successful insert.
-      if(statement == adapter.c)
-        adapter.a.set(false);
-      daoImpl.database.j();
+      adapter.release(statement);
+      daoImpl.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     }
     finally
     {
-      daoImpl.database.f();
+      daoImpl.database.endTransaction();
     }
   }
 }
