@@ -1,7 +1,6 @@
 package meetmelive.findmylife360.presentation.video;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
