@@ -1,6 +1,5 @@
 package app.search.dao;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
