@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import meetmelive.findmylife360.R;
 import meetmelive.findmylife360.data.dto.Story;
-import unnamed.VideoClickListener;
 
 public class VideoView extends FrameLayout
 {

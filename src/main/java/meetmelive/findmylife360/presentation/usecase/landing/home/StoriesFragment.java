@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import meetmelive.findmylife360.R;
 import meetmelive.findmylife360.presentation.video.StoriesAdapter;
-import unnamed.StoriesFragmentObserver;
 
 public class StoriesFragment extends Fragment
 {

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import meetmelive.findmylife360.presentation.usecase.landing.LandingActivity;
-import unnamed.PermissionDialogListener;
 
 public class PermissionsFragment extends Fragment
 {

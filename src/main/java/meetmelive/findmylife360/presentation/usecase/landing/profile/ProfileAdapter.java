@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import unnamed.ProfileClickListener;
 
 public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {

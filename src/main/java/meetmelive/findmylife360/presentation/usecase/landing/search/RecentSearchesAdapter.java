@@ -11,7 +11,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import meetmelive.findmylife360.R;
-import unnamed.RecentSearchClickListener;
 
 public class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {

@@ -1,9 +1,8 @@
-package unnamed;
+package meetmelive.findmylife360.presentation.video;
 
 import android.view.View;
 
 import meetmelive.findmylife360.data.dto.Story;
-import meetmelive.findmylife360.presentation.video.VideoView;
 
 public final class VideoClickListener implements View.OnClickListener
 {

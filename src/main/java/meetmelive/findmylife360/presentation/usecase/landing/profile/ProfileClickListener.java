@@ -1,8 +1,6 @@
-package unnamed;
+package meetmelive.findmylife360.presentation.usecase.landing.profile;
 
 import android.view.View;
-
-import meetmelive.findmylife360.presentation.usecase.landing.profile.ProfileAdapter;
 
 public final class ProfileClickListener implements View.OnClickListener
 {

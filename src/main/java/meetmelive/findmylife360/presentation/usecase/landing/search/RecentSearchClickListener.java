@@ -1,8 +1,6 @@
-package unnamed;
+package meetmelive.findmylife360.presentation.usecase.landing.search;
 
 import android.view.View;
-
-import meetmelive.findmylife360.presentation.usecase.landing.search.RecentSearchesAdapter;
 
 public final class RecentSearchClickListener implements View.OnClickListener
 {

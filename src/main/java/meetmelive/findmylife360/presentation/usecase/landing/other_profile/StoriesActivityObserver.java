@@ -1,10 +1,9 @@
-package unnamed;
+package meetmelive.findmylife360.presentation.usecase.landing.other_profile;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import meetmelive.findmylife360.R;
-import meetmelive.findmylife360.presentation.usecase.landing.other_profile.StoriesActivity;
 import meetmelive.findmylife360.presentation.video.VideoView;
 
 public final class StoriesActivityObserver<T> implements Observer<Boolean>

@@ -1,4 +1,4 @@
-package unnamed;
+package meetmelive.findmylife360.presentation.usecase.landing.permission;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
-
-import meetmelive.findmylife360.presentation.usecase.landing.permission.PermissionsFragment;
 
 public final class PermissionDialogListener implements DialogInterface.OnClickListener
 {
