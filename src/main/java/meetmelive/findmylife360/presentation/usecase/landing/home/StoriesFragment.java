@@ -35,8 +35,8 @@ public class StoriesFragment extends Fragment
         currentPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
       }
     });
-    pause.observe(getViewLifecycleOwner(), new StoriesFragmentObserver<>(0, this));
-    resume.observe(getViewLifecycleOwner(), new StoriesFragmentObserver<>(1, this));
+    pause.observe(getViewLifecycleOwner(), new StoriesFragmentObserver(0, this));
+    resume.observe(getViewLifecycleOwner(), new StoriesFragmentObserver(1, this));
   }
   @Override
   public void onHiddenChanged(boolean hidden)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import meetmelive.findmylife360.R;
 import meetmelive.findmylife360.presentation.video.VideoView;
 
-public final class StoriesFragmentObserver<T> implements Observer<Boolean>
+public final class StoriesFragmentObserver implements Observer<Boolean>
 {
   public final int kind;
   public final Object target;
@@ -19,8 +19,7 @@ public final class StoriesFragmentObserver<T> implements Observer<Boolean>
         {
           RecyclerView recyclerRecyclerView = (RecyclerView) ((StoriesFragment) target).findCachedViewById(R.id.recycler);
           RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.findViewHolderForAdapterPosition(((StoriesFragment) target).currentPosition);
-          VideoView videoView = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
-          final VideoView playingVideo = videoView;
+          VideoView playingVideo = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
           if(playingVideo != null)
           {
             playingVideo.pause();
@@ -31,8 +30,7 @@ public final class StoriesFragmentObserver<T> implements Observer<Boolean>
         {
           RecyclerView recyclerRecyclerView = (RecyclerView) ((StoriesFragment) target).findCachedViewById(R.id.recycler);
           RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.findViewHolderForAdapterPosition(((StoriesFragment) target).currentPosition);
-          VideoView videoView = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
-          final VideoView playingVideo = videoView;
+          VideoView playingVideo = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
           if(playingVideo != null)
           {
             playingVideo.resume();

@@ -34,8 +34,8 @@ public class StoriesActivity extends FragmentActivity
         currentPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
       }
     });
-    pause.observe(this, new StoriesActivityObserver<>(0, this));
-    resume.observe(this, new StoriesActivityObserver<>(1, this));
+    pause.observe(this, new StoriesActivityObserver(0, this));
+    resume.observe(this, new StoriesActivityObserver(1, this));
   }
   @Override
   protected void onPause()

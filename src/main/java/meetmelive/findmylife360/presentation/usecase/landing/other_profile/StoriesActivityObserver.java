@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import meetmelive.findmylife360.R;
 import meetmelive.findmylife360.presentation.video.VideoView;
 
-public final class StoriesActivityObserver<T> implements Observer<Boolean>
+public final class StoriesActivityObserver implements Observer<Boolean>
 {
   public final int kind;
   public final Object target;
@@ -19,8 +19,7 @@ public final class StoriesActivityObserver<T> implements Observer<Boolean>
         {
           RecyclerView recyclerRecyclerView = (RecyclerView) ((StoriesActivity) target).findCachedViewById(R.id.recycler);
           RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.findViewHolderForAdapterPosition(((StoriesActivity) target).currentPosition);
-          VideoView videoView = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
-          final VideoView playingVideo = videoView;
+          VideoView playingVideo = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
           if(playingVideo != null)
             playingVideo.pause();
         }
@@ -29,8 +28,7 @@ public final class StoriesActivityObserver<T> implements Observer<Boolean>
         {
           RecyclerView recyclerRecyclerView = (RecyclerView) ((StoriesActivity) target).findCachedViewById(R.id.recycler);
           RecyclerView.ViewHolder viewHolder = recyclerRecyclerView.findViewHolderForAdapterPosition(((StoriesActivity) target).currentPosition);
-          VideoView videoView = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
-          final VideoView playingVideo = videoView;
+          VideoView playingVideo = (VideoView) (viewHolder != null ? viewHolder.itemView : null);
           if(playingVideo != null)
             playingVideo.resume();
         }

@@ -30,7 +30,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         {
           // Open the app's system settings page.
           Fragment fragment = (PermissionsFragment) target;
-          PermissionsFragment.Companion companion = PermissionsFragment.Companion;
           Objects.requireNonNull(fragment);
           Intent intent = new Intent();
           intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -13,12 +13,6 @@ import meetmelive.findmylife360.presentation.usecase.landing.LandingActivity;
 
 public class PermissionsFragment extends Fragment
 {
-  public static final Companion Companion = new Companion();
-
-  public static final class Companion
-  {
-  }
-
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
