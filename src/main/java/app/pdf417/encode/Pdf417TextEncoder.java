@@ -5,29 +5,29 @@ import java.util.Arrays;
 
 public final class Pdf417TextEncoder
 {
-  public static final byte[] alphaTable = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':', '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', 0, ' ', 0, 0, 0};
-  public static final byte[] mixedTable = {';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':', '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', 0};
-  public static final byte[] alphaIndex = new byte[128];
+  public static final byte[] mixedTable = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':', '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', 0, ' ', 0, 0, 0};
+  public static final byte[] punctuationTable = {';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':', '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', 0};
   public static final byte[] mixedIndex = new byte[128];
+  public static final byte[] punctuationIndex = new byte[128];
 
   public static final java.nio.charset.Charset charset = StandardCharsets.ISO_8859_1;
 
   static
   {
-    Arrays.fill(alphaIndex, (byte)-1);
-    for(int i = 0; i < alphaTable.length; i++)
-    {
-      int v = alphaTable[i];
-      if(v > 0)
-        alphaIndex[v] = (byte)i;
-    }
     Arrays.fill(mixedIndex, (byte)-1);
     for(int i = 0; i < mixedTable.length; i++)
     {
-
       int v = mixedTable[i];
       if(v > 0)
         mixedIndex[v] = (byte)i;
+    }
+    Arrays.fill(punctuationIndex, (byte)-1);
+    for(int i = 0; i < punctuationTable.length; i++)
+    {
+
+      int v = punctuationTable[i];
+      if(v > 0)
+        punctuationIndex[v] = (byte)i;
     }
   }
 
@@ -44,7 +44,6 @@ public final class Pdf417TextEncoder
   public static int textCompaction(CharSequence message, final int inStart, final int inLen, final StringBuilder sb, int subMode)
   {
     int idx = 0;
-    final byte[] chck = mixedIndex;
     char c;
     final StringBuilder temp = new StringBuilder(inLen);
     while(true)
@@ -53,19 +52,19 @@ public final class Pdf417TextEncoder
       {
         default:
         { // Punctuation
-          if(chck[(c = message.charAt(inStart + idx))] == -1)
+          if(punctuationIndex[(c = message.charAt(inStart + idx))] == -1)
           {
             temp.append((char)29);
             subMode = 0;
             continue;
           }
-          temp.append((char)chck[c]);
+          temp.append((char)punctuationIndex[c]);
           break;
         }
         case 2:
         { // Mixed
           if(isMixedChar(c = message.charAt(inStart + idx)))
-            temp.append((char)alphaIndex[c]);
+            temp.append((char)mixedIndex[c]);
           else if(isUpperChar(c))
           { // Upper
             temp.append((char)28);
@@ -78,7 +77,7 @@ public final class Pdf417TextEncoder
             subMode = 1;
             continue;
           }
-          else if(inStart + idx + 1 < inLen && chck[message.charAt(inStart + idx + 1)] != -1)
+          else if(inStart + idx + 1 < inLen && punctuationIndex[message.charAt(inStart + idx + 1)] != -1)
           { // punctuation
             subMode = 3;
             temp.append((char)25);
@@ -87,7 +86,7 @@ public final class Pdf417TextEncoder
           else
           {
             temp.append((char)29);
-            temp.append((char)chck[c]);
+            temp.append((char)punctuationIndex[c]);
           }
           break;
         }
@@ -114,7 +113,7 @@ public final class Pdf417TextEncoder
           else
           {
             temp.append((char)29);
-            temp.append((char)chck[c]);
+            temp.append((char)punctuationIndex[c]);
           }
           break;
         }
@@ -142,7 +141,7 @@ public final class Pdf417TextEncoder
           else
           {
             temp.append((char)29);
-            temp.append((char)chck[c]);
+            temp.append((char)punctuationIndex[c]);
           }
           break;
         }
@@ -246,7 +245,7 @@ public final class Pdf417TextEncoder
 
   public static boolean isMixedChar(char ch)
   {
-    return alphaIndex[ch] != -1;
+    return mixedIndex[ch] != -1;
   }
 
   public static boolean isLowerChar(char ch)
