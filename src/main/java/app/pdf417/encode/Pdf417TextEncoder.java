@@ -180,7 +180,6 @@ public final class Pdf417TextEncoder
     int count = 0;
     final StringBuilder group = new StringBuilder(1 + length / 3);
     final java.math.BigInteger _900 = java.math.BigInteger.valueOf(900);
-    final java.math.BigInteger _0 = java.math.BigInteger.valueOf(0);
     while(count < length)
     {
       group.setLength(0);
@@ -192,7 +191,7 @@ public final class Pdf417TextEncoder
         group.append((char)c.mod(_900).intValue());
         c = c.divide(_900);
       }
-      while(!c.equals(_0));
+      while(!c.equals(java.math.BigInteger.ZERO));
       for(int i = group.length(); --i >= 0;)
         sb.append(group.charAt(i));
       count += len;
