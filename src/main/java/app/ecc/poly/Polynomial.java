@@ -9,19 +9,19 @@ public final class Polynomial
   {
     if(coefficients.length == 0)
       throw new IllegalArgumentException();
-    final int coTLen = coefficients.length;
-    if(coTLen > 1 && coefficients[0] == 0)
+    final int coefficientsLength = coefficients.length;
+    if(coefficientsLength > 1 && coefficients[0] == 0)
     {
-      int ndi = 1;
-      for(; ndi < coTLen; ndi++)
-        if(coefficients[ndi] != 0)
+      int firstNonZero = 1;
+      for(; firstNonZero < coefficientsLength; firstNonZero++)
+        if(coefficients[firstNonZero] != 0)
           break;
-      if(ndi == coTLen)
+      if(firstNonZero == coefficientsLength)
         this.coefficients = new int[]{0};
       else
       {
-        this.coefficients = new int[coTLen - ndi];
-        System.arraycopy(coefficients, ndi, this.coefficients, 0, this.coefficients.length);
+        this.coefficients = new int[coefficientsLength - firstNonZero];
+        System.arraycopy(coefficients, firstNonZero, this.coefficients, 0, this.coefficients.length);
       }
     }
     else
